@@ -1,5 +1,6 @@
 package com.lorbelio.ultimatenurseryryhmes
 
+import android.arch.lifecycle.Lifecycle
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -33,8 +34,8 @@ class NurseryProfileActivity : AppCompatActivity() {
 
         //Init ads
         interstitialAd = newInterstitialAd()
-        // The listener below shows the ad as soon as it loads, so it appears over this screen
-        // without any user action.
+        // The listener below shows the ad as soon as it loads while this screen is in front, so it
+        // appears over this screen without any user action; else onResume shows it on return.
         loadInterstitial()
 
         //Set listeners
@@ -75,6 +76,11 @@ class NurseryProfileActivity : AppCompatActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        showInterstitial()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.menu_nursery_profile, menu)
@@ -110,7 +116,9 @@ class NurseryProfileActivity : AppCompatActivity() {
         adUnitId = getString(R.string.interstitial)
         adListener = object : AdListener() {
             override fun onAdLoaded() {
-                showInterstitial()
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    showInterstitial()
+                }
             }
         }
     }

@@ -38,6 +38,25 @@ class NurseryProfileActivityTest {
     }
 
     @Test
+    fun holdsTheInterstitialWhileTheScreenIsAway() {
+        // Without setup(), which idles the main looper, the ad is still loading.
+        val intent = NurseryProfileActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 1)
+        val shown = { ShadowLog.getLogsForTag("InterstitialAd").size }
+        val playing = Robolectric.buildActivity(NurseryProfileActivity::class.java, intent).create().start().resume()
+        playing.get().versionOne.performClick()
+        playing.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, shown())
+        playing.restart().resume()
+        assertEquals(1, shown())
+
+        Robolectric.buildActivity(NurseryProfileActivity::class.java, intent).create().start().resume()
+                .pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shown())
+    }
+
+    @Test
     fun versionButtonsPlayTheRhymesVideos() {
         val videos = listOf(NurseryUri.Ducks1 to NurseryUri.Ducks2,
                 NurseryUri.Johnny1 to NurseryUri.Johnny2, NurseryUri.Wheels1 to NurseryUri.Wheels2)

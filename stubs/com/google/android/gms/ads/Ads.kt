@@ -29,13 +29,17 @@ class InterstitialAd(context: Context) {
     var isLoaded = false
         private set
 
-    /** Marks the ad loaded, and answers later on the main thread, as a real load does. */
+    /** Finishes loading later on the main thread, as a real load does, and then tells the listener. */
     fun loadAd(request: AdRequest) {
-        isLoaded = true
-        Handler(Looper.getMainLooper()).post { adListener?.onAdLoaded() }
+        Handler(Looper.getMainLooper()).post {
+            isLoaded = true
+            adListener?.onAdLoaded()
+        }
     }
 
+    /** Shows the loaded ad, which can then not be shown again. */
     fun show() {
+        isLoaded = false
         Log.i("InterstitialAd", "interstitial $adUnitId shown")
     }
 }
