@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, with only the members that the app calls. No ad server
-// can be reached here: an interstitial loads at once, and showing it only logs.
+// can be reached here: an interstitial loads on the next turn of the main loop, and showing it
+// only logs.
 package com.google.android.gms.ads
 
 import android.content.Context
