@@ -110,7 +110,7 @@ class MainActivity : AppCompatActivity() {
             }
             rootView.nurseryImageVIew.setOnClickListener {
                 // Section numbers start at 1, nursery ids at 0.
-                startActivity(NurseryProfileActivity.getCallingIntent((context)!!, sectionNumber!! - 1))
+                startActivity(NurseryProfileActivity.getCallingIntent(context!!, sectionNumber!! - 1))
             }
             return rootView
         }
