@@ -43,16 +43,13 @@ class NurseryProfileActivity : AppCompatActivity() {
             // Ids 1 and 2 pick Johnny and the bus. Id 0 and any other id play the ducks video.
             when (nurseryId) {
                 1 -> {
-                    val uri = NurseryUri.Johnny1.uri
-                    startActivity(NurseryVideoActivity.getCallingIntent(this, uri))
+                    startActivity(NurseryVideoActivity.getCallingIntent(this, NurseryUri.Johnny1.uri))
                 }
                 2 -> {
-                    val uri = NurseryUri.Wheels1.uri
-                    startActivity(NurseryVideoActivity.getCallingIntent(this, uri))
+                    startActivity(NurseryVideoActivity.getCallingIntent(this, NurseryUri.Wheels1.uri))
                 }
                 else -> {
-                    val uri = NurseryUri.Ducks1.uri
-                    startActivity(NurseryVideoActivity.getCallingIntent(this, uri))
+                    startActivity(NurseryVideoActivity.getCallingIntent(this, NurseryUri.Ducks1.uri))
                 }
             }
 
@@ -61,16 +58,13 @@ class NurseryProfileActivity : AppCompatActivity() {
         versionTwo.setOnClickListener {
             when (nurseryId) {
                 1 -> {
-                    val uri = NurseryUri.Johnny2.uri
-                    startActivity(NurseryVideoActivity.getCallingIntent(this, uri))
+                    startActivity(NurseryVideoActivity.getCallingIntent(this, NurseryUri.Johnny2.uri))
                 }
                 2 -> {
-                    val uri = NurseryUri.Wheels2.uri
-                    startActivity(NurseryVideoActivity.getCallingIntent(this, uri))
+                    startActivity(NurseryVideoActivity.getCallingIntent(this, NurseryUri.Wheels2.uri))
                 }
                 else -> {
-                    val uri = NurseryUri.Ducks2.uri
-                    startActivity(NurseryVideoActivity.getCallingIntent(this, uri))
+                    startActivity(NurseryVideoActivity.getCallingIntent(this, NurseryUri.Ducks2.uri))
                 }
             }
         }
