@@ -21,7 +21,7 @@ class NurseryVideoActivity : AppCompatActivity() {
         setContentView(R.layout.activity_nursery_video)
         // When started in portrait, this can re-create the activity, which runs onCreate again and
         // restarts the video from the beginning.
-        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
@@ -34,8 +34,7 @@ class NurseryVideoActivity : AppCompatActivity() {
     private fun initParams() {
         // Without the extra the view stays empty and nothing plays.
         if (intent.hasExtra(nurseryUriParam)) {
-            val strUri = intent.getStringExtra(nurseryUriParam)
-            val uri = Uri.parse(strUri)
+            val uri = Uri.parse(intent.getStringExtra(nurseryUriParam))
             uri?.let {
                 videoView.setVideoURI(uri)
                 videoView.start()
